@@ -14,6 +14,9 @@ public class OsmosJNILib {
         System.loadLibrary("osmos");
     }
 
+    /** Held by every caller of a native whose name ends in Locked. */
+    public static final Object lock = new Object();
+
     public static OsmosJNILib instance = null;
     public WeakReference activityRef;
 
@@ -51,6 +54,7 @@ public class OsmosJNILib {
     public static native void initRenderer(int sdk);
 	public static native void menuButtonPressed();
 	public static native void mergeInProgress();
+    public static native void nativeSetLightModeLocked(boolean locked, boolean subscribe);
     public static native void nativeTouchBegan(float x, float y, int touchId);
     public static native void nativeTouchCancelled(float x, float y, int touchId);
     public static native void nativeTouchEnded(float x, float y, int touchId);

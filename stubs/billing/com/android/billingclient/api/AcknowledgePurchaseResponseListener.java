@@ -1,0 +1,6 @@
+/* Stand-in for the billing library and its store, which are not rebuilt here (README). */
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(int responseCode);
+}
