@@ -81,7 +81,6 @@ public class GameActivityTest {
 
     @Test
     public void gameDataIsNullWithoutCloudDataElseTheBytes() {
-        Robolectric.setupActivity(GameActivity.class);
         CloudSaveHelper.cloudData = null;
         assertNull(SaveHelper.getGameData());
         CloudSaveHelper.cloudData = new byte[0];
