@@ -144,11 +144,12 @@ public class WebViewDialog {
                         boolean ret = false;
                         mLoading.set(false);
                         synchronized (mDelegateLock) {
-                            // When onLink returns false, the URL is recorded and true is returned,
-                            // so the WebView does not navigate.
+                            // True is returned either way: an allowed URL is loaded once, by
+                            // loadUrl; a URL that onLink refuses is recorded and not navigated to.
                             if (onLink(mDelegate, url)) {
                                 mLoading.set(true);
                                 view.loadUrl(url);
+                                ret = true;
                             } else {
                                 synchronized (mInterceptLock) {
                                     mInterceptedURLs.add(url);
@@ -243,7 +244,7 @@ public class WebViewDialog {
 
             @Override
             public void run() {
-                mWebView.loadDataWithBaseURL(baseURL, data, "text/html", "uft-8", null);
+                mWebView.loadDataWithBaseURL(baseURL, data, "text/html", "utf-8", null);
             }
         });
     }
@@ -400,7 +401,9 @@ public class WebViewDialog {
 
         synchronized(mLock) {
             try {
-                mLock.wait(10000);
+                if (!mJsFinished.get()) {
+                    mLock.wait(10000);
+                }
             } catch (Exception e) {
                 return "";
             }
@@ -432,9 +435,12 @@ public class WebViewDialog {
                         WebView.class.getMethod("evaluateJavascript", args).invoke(
                                         mWebView, js, new JSValueCallback(WebViewDialog.this));
                     } catch(Exception e) {
-                        if (!mJsTimeout.get()) {
-                            mJsResult.set("");
-                            mJsFinished.set(true);
+                        synchronized(mLock) {
+                            if (!mJsTimeout.get()) {
+                                mJsResult.set("");
+                                mJsFinished.set(true);
+                            }
+                            mLock.notifyAll();
                         }
                     }
                 }
@@ -454,7 +460,7 @@ public class WebViewDialog {
                 @Override
                 public void run() {
                     mWebView.loadDataWithBaseURL(
-                        null, html, "text/html", "uft-8", null);
+                        null, html, "text/html", "utf-8", null);
                 }
             };
         }
