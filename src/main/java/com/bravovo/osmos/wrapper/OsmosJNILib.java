@@ -59,7 +59,8 @@ public class OsmosJNILib {
     public static native void nativeTouchCancelled(float x, float y, int touchId);
     public static native void nativeTouchEnded(float x, float y, int touchId);
     public static native void nativeTouchMoved(float x, float y, int touchId);
-    public static native boolean pauseGame();	public static native void provideDataDir(String dataDir);
+    public static native boolean pauseGame();
+    public static native void provideDataDir(String dataDir);
     public static native void provideDensity(float density);
     public static native void provideLang(String language);
     public static native void provideUUID(String uuid);
