@@ -15,7 +15,6 @@ public class SaveHelper {
     public static void saveGameData(byte[] data) {
         CloudSaveHelper.saveCloudData(data);
 
-        int version = BackupHelper.version;
         // Base64 turns the bytes into text, since a SharedPreferences entry can hold a string but
         // not a byte array.
         String progressString = Base64.encodeToString(data, Base64.DEFAULT);
