@@ -42,8 +42,6 @@ public final class GamesCallbacks extends RemoteStub implements IInterface {
      */
     @Override
     public final boolean onTransact(int code, Parcel data, Parcel reply) {
-        Object target = this.target;
-
         // Each case reads its values in the exact order and types the sender wrote them, then
         // calls finishRead. Reordering or skipping a read shifts every later value. Most codes
         // only consume their payload and notify no target, whatever kind is.
@@ -515,7 +513,7 @@ public final class GamesCallbacks extends RemoteStub implements IInterface {
                 DataHolder holder = (DataHolder) ParcelUtil.readParcelable(data, DataHolder.CREATOR);
                 // The tag string sits between the holder and the items; moving this read would
                 // misalign all three items.
-                String test = data.readString();
+                String tag = data.readString();
 
                 // info, info1 and info2 are read in sender order; that order decides which item
                 // pairs with which row below.
@@ -539,7 +537,7 @@ public final class GamesCallbacks extends RemoteStub implements IInterface {
                             // info2 is only checked for presence here; the pairs below use info
                             // and info1. Two rows and a tag but no third item still give
                             // setResult(null).
-                            if (rowCount < 2 || test == null || info2 == null) {
+                            if (rowCount < 2 || tag == null || info2 == null) {
                                 sink.setResult(null);
                                 // Leaving through this break still closes the holder, since
                                 // try-with-resources closes it before control leaves the switch on
@@ -554,7 +552,7 @@ public final class GamesCallbacks extends RemoteStub implements IInterface {
                         // first and second are used after the try block has closed the holder, so
                         // anything they need from rows has to be taken while they are built. No
                         // status value from the holder is checked on this path, unlike 12004.
-                        CompositeValue combined = new CompositeValue(first, test, second, (byte) 15, false);
+                        CompositeValue combined = new CompositeValue(first, tag, second, (byte) 15, false);
                         sink.setResult(new OpenResult(null, combined));
                         break;
                     }
